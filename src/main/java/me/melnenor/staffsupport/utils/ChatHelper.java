@@ -45,7 +45,7 @@ public class ChatHelper {
         String prefix = PLUGIN.getConfig().getString("Messages.Prefix");
 
         if (prefix.equalsIgnoreCase("null")) {
-            return format(s);
+            return format(replacePlaceholders(s, "%PREFIX%", ""));
         }
 
         return format(replacePlaceholders(s, "%PREFIX%", prefix));

@@ -1,0 +1,9 @@
+/* Stand-in for the Minecraft server's Bukkit API. */
+package org.bukkit;
+
+public class World {
+    /* Methods */
+    public void playSound(Location location, Sound sound, float volume, float pitch) {
+        System.out.println("Sound " + sound + " plays at " + location.place());
+    }
+}

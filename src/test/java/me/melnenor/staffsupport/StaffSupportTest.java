@@ -113,6 +113,15 @@ public class StaffSupportTest {
         assertEquals("Alice sees: §eBob§7: §fhi\n", chat("Bob", "@hi"));
     }
 
+    @Test
+    public void misspeltSoundGivesOwnMessage() throws IOException {
+        Files.writeString(config, defaults.replace("BLOCK_NOTE_BLOCK_PLING", "PLINGG"));
+        server.join("Alice", "staffsupport.receive");
+        chat("Alice", "@hi");
+
+        assertTrue(log().contains("\"Staff\" is not a valid type of sound."));
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void oddReplacesAreRefused() {
         ChatHelper.replacePlaceholders("%PLAYER_NAME%", "%PLAYER_NAME%");

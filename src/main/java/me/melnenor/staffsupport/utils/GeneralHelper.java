@@ -31,7 +31,7 @@ public class GeneralHelper {
 
         try {
             sound = Sound.valueOf(soundString);
-        } catch (NullPointerException ex) {
+        } catch (IllegalArgumentException ex) {
             throw new NullPointerException(String.format("\"%s\" is not a valid type of sound.", label));
         }
 
